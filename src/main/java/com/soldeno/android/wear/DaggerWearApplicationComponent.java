@@ -10,6 +10,7 @@ import com.soldeno.android.shared.android.AndroidModule_ProvideSharedPreferences
 import com.soldeno.android.shared.repository.JsonSharedPreferencesRepository;
 import com.soldeno.android.shared.util.gson.GsonModule;
 import com.soldeno.android.shared.util.gson.GsonModule_ProvideDefaultGsonBuilderFactory;
+import com.soldeno.android.wear.service.WearDataProducer;
 import com.squareup.otto.Bus;
 
 import dagger.internal.MembersInjectors;
@@ -28,6 +29,7 @@ public final class DaggerWearApplicationComponent implements WearApplicationComp
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
   private Provider<JsonSharedPreferencesRepository> provideSharedPreferenceRepositoryProvider;
   private Provider<Bus> providesBusProvider;
+  private Provider<WearDataProducer> provideWearDataProducerProvider;
 
   private DaggerWearApplicationComponent(Builder builder) {
     assert builder != null;
@@ -75,6 +77,11 @@ public final class DaggerWearApplicationComponent implements WearApplicationComp
     this.providesBusProvider =
         ScopedProvider.create(
             WearApplicationModule_ProvidesBusFactory.create(builder.wearApplicationModule));
+
+    this.provideWearDataProducerProvider =
+        ScopedProvider.create(
+            WearApplicationModule_ProvideWearDataProducerFactory.create(
+                builder.wearApplicationModule, providesBusProvider));
   }
 
   @Override
@@ -106,6 +113,11 @@ public final class DaggerWearApplicationComponent implements WearApplicationComp
   @Override
   public Bus bus() {
     return providesBusProvider.get();
+  }
+
+  @Override
+  public WearDataProducer wearDataProducer() {
+    return provideWearDataProducerProvider.get();
   }
 
   public static final class Builder {

@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.soldeno.android.shared.android.AndroidModule;
 import com.soldeno.android.shared.repository.JsonSharedPreferencesRepository;
 import com.soldeno.android.shared.util.gson.GsonModule;
+import com.soldeno.android.wear.service.WearDataProducer;
 import com.squareup.otto.Bus;
 
 import dagger.Component;
@@ -32,4 +33,6 @@ import javax.inject.Singleton;
   SharedPreferences sharedPreferences();
 
   Bus bus();
+
+  WearDataProducer wearDataProducer();
 }

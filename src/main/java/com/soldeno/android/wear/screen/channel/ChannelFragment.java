@@ -73,6 +73,8 @@ public class ChannelFragment extends Fragment {
         mGoogleApiClient = new GoogleApiClient.Builder(getActivity().getApplicationContext())
                 .addApi(Wearable.API)
                 .build();
+        // sendMessage only succeeds on a connected client, so a tap needs it connected.
+        mGoogleApiClient.connect();
 
         Bundle args = getArguments();
         // Each argument is optional. Without an image the layout's default stays. Without app info
