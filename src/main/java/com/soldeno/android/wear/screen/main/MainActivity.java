@@ -181,6 +181,10 @@ public class MainActivity extends Activity
     protected void onResume() {
         super.onResume();
         bus.register(this);
+        // A setting that came while paused missed its event, so it is read again here.
+        if (rokuNavigationView != null) {
+            rokuNavigationView.setNavigationBehavior(Settings.getSwipeDirection(this));
+        }
 
         // A new client is built on every resume and connects asynchronously. Message and node
         // listeners are attached only in onConnected.
