@@ -42,6 +42,7 @@ public final class RokuDeviceStandIn {
     private static final byte[] NOT_FOUND = "Not found\n".getBytes(StandardCharsets.US_ASCII);
 
     private final DatagramSocket ssdpSocket;
+    private Thread ssdpThread;
     private final List<HttpServer> servers = new ArrayList<>();
     private final List<String> locations = new ArrayList<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
@@ -68,7 +69,7 @@ public final class RokuDeviceStandIn {
             stop();
             throw e;
         }
-        Thread ssdpThread = new Thread(this::answerSearches, "roku-standin-ssdp");
+        ssdpThread = new Thread(this::answerSearches, "roku-standin-ssdp");
         ssdpThread.setDaemon(true);
         ssdpThread.start();
     }
@@ -83,6 +84,14 @@ public final class RokuDeviceStandIn {
         ssdpSocket.close();
         for (HttpServer server : servers) {
             server.stop(0);
+        }
+        // A receive still blocked in the SSDP thread keeps the port bound until that thread ends.
+        try {
+            if (ssdpThread != null) {
+                ssdpThread.join();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
