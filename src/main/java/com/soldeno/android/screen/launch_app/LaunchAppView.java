@@ -61,8 +61,8 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
     };
 
     /**
-     * Position 0 is a blank header, so position p shows appInfoList entry p-1. getItemCount is one
-     * more than the list size.
+     * Position 0 is a blank header and every tenth position an ad, so item position p shows
+     * appInfoList entry p-1-p/10.
      */
     private class AppInfoAdapter extends RecyclerView.Adapter<AppInfoHolder> {
         public static final int ITEM_VIEW_TYPE_HEADER = 0;
@@ -100,10 +100,9 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
 
         @Override
         public void onBindViewHolder(AppInfoHolder holder, int pos) {
-            // Skips the header, which has no list entry. bindAvailableDevice fills views only for
-            // item-type rows.
-            if (appInfoList.size() > 0 && !isHeader(pos)) {
-                holder.bindAvailableDevice(appInfoList.get(pos-1));
+            // Skips the header and ad rows, which have no list entry.
+            if (appInfoList.size() > 0 && getItemViewType(pos) == ITEM_VIEW_TYPE_ITEM) {
+                holder.bindAvailableDevice(appInfoList.get(pos-1-pos/10));
             }
         }
 
@@ -112,7 +111,7 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
             if (isHeader(position)) {
                 return ITEM_VIEW_TYPE_HEADER;
             }
-            // Every tenth position is an ad row. With 25 apps there are 26 positions, with ads at
+            // Every tenth position is an ad row. With 25 apps there are 28 positions, with ads at
             // 10 and 20. The header check must come first because 0 % 10 is also 0.
             if (position % 10 == 0) {
                 return ITEM_VIEW_TYPE_AD;
@@ -122,8 +121,9 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
 
         @Override
         public int getItemCount() {
-            // With an empty list this is 1, so only the header row is shown.
-            return appInfoList.size()+1;
+            // The header, the apps and an ad after each 9 apps but the last. With an empty list
+            // this is 1, so only the header row is shown.
+            return appInfoList.size()+1+(appInfoList.size()-1)/9;
         }
     }
 
@@ -152,7 +152,7 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
 
         public void bindAvailableDevice(RokuAppInfo rokuAppInfo) {
             appInfo = rokuAppInfo;
-            // Header and ad holders are bound too but left unchanged.
+            // Only item rows are bound; header and ad holders are left unchanged.
             if (getItemViewType() == AppInfoAdapter.ITEM_VIEW_TYPE_ITEM) {
                 if (appInfo != null) {
                     title.setText(appInfo.name);
