@@ -169,7 +169,10 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
         @Override
         public void onClick(View view) {
             // The list is hidden while launching. launchFailed brings it back, and on success this
-            // screen is replaced.
+            // screen is replaced. Header and ad rows hold no app.
+            if (appInfo == null) {
+                return;
+            }
             showProgress();
             recyclerView.setVisibility(View.GONE);
             presenter.launchApp(appInfo);
