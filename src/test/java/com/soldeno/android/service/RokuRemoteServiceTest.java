@@ -1,0 +1,79 @@
+package com.soldeno.android.service;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.github.ayvazj.soldeno.RokuKey;
+import com.github.ayvazj.soldeno.RokuSearchResult;
+import com.github.ayvazj.soldeno.RokuWifiDiscovery;
+import com.soldeno.android.MobileApplicationComponent;
+import com.soldeno.android.RokuTestSupport;
+import com.soldeno.android.screen.main.MainActivity;
+import com.soldeno.android.shared.util.dagger.DaggerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P10: RokuRemoteService presses keys and launches channels on the saved Roku, else opens MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class RokuRemoteServiceTest extends RokuTestSupport {
+
+    /** Finds the stand-in device "STANDIN<device>" and saves it as the selected Roku (PREF_ROKU_SELECTED). */
+    public static RokuSearchResult saveRoku(int device) {
+        Application app = RuntimeEnvironment.getApplication();
+        List<RokuSearchResult> found = new ArrayList<>();
+        new RokuWifiDiscovery(app).searchForDevicesOnNetwork(found::addAll);
+        for (RokuSearchResult result : found) {
+            if (result.uuid.endsWith("STANDIN" + device)) {
+                ((MobileApplicationComponent) DaggerService.getDaggerComponent(app))
+                        .jsonSharedPreferencesRepository().putObject("PREF_ROKU_SELECTED", result);
+                return result;
+            }
+        }
+        throw new AssertionError("stand-in Roku " + device + " not found in " + found.size() + " results");
+    }
+
+    @Test
+    public void keyPressAndLaunchReachTheSavedRoku() throws Exception {
+        saveRoku(1);
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(RokuRemoteService.newIntent(app, RokuKey.UP));
+        app.startService(RokuRemoteService.newLaunchAppIntent(app, "12"));
+        runStartedServices();
+        await("key press and launch", () -> roku.received().containsAll(Arrays.asList("keypress/Up", "launch/12")));
+    }
+
+    @Test
+    public void withoutSavedRokuAKeyOpensMainActivityAndUnknownOrAbsentOnesDoNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // One service instance handles the intents in order, as Android does with a running service.
+        ServiceController<RokuRemoteService> service = Robolectric.buildService(RokuRemoteService.class).create();
+        Intent[] intents = {RokuRemoteService.newIntent(app, RokuKey.UNDEFINED),
+                RokuRemoteService.newIntent(app, (RokuKey) null), RokuRemoteService.newLaunchAppIntent(app, null),
+                RokuRemoteService.newIntent(app, RokuKey.SELECT)};
+        for (int i = 0; i < intents.length; i++) {
+            service.withIntent(intents[i]).startCommand(0, i + 1);
+        }
+        List<Intent> started = new ArrayList<>();
+        await("MainActivity started", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && started.add(next);
+        });
+        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.get(0).getFlags());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, roku.received().size());
+    }
+}
