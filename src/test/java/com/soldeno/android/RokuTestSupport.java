@@ -5,12 +5,18 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.ayvazj.soldeno.RokuSearchResult;
+import com.github.ayvazj.soldeno.RokuWifiDiscovery;
 import com.google.android.gms.wearable.Wearable;
 import com.soldeno.android.screen.main.MainActivity;
+import com.soldeno.android.shared.util.dagger.DaggerService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import roku.standin.RokuDeviceStandIn;
@@ -127,5 +135,55 @@ public abstract class RokuTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Finds the stand-in device "STANDIN<device>" and saves it as the selected Roku (PREF_ROKU_SELECTED). */
+    public static RokuSearchResult saveRoku(int device) {
+        Application app = RuntimeEnvironment.getApplication();
+        List<RokuSearchResult> found = new ArrayList<>();
+        new RokuWifiDiscovery(app).searchForDevicesOnNetwork(found::addAll);
+        for (RokuSearchResult result : found) {
+            if (result.uuid.endsWith("STANDIN" + device)) {
+                ((MobileApplicationComponent) DaggerService.getDaggerComponent(app))
+                        .jsonSharedPreferencesRepository().putObject("PREF_ROKU_SELECTED", result);
+                return result;
+            }
+        }
+        throw new AssertionError("stand-in Roku " + device + " not found in " + found.size() + " results");
+    }
+
+    /** A tap (dx = dy = 0) or a 100 ms swipe by (dx, dy) with one or two fingers, in the touch area. */
+    public static void gesture(View view, int fingers, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 3f;
+        float y = view.getHeight() / 3f;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(view, t, t, MotionEvent.ACTION_DOWN, 1, x, y);
+        if (fingers == 2) {
+            touch(view, t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, 2, x, y);
+        }
+        touch(view, t, t + 50, MotionEvent.ACTION_MOVE, fingers, x + dx / 2, y + dy / 2);
+        if (fingers == 2) {
+            touch(view, t, t + 100, MotionEvent.ACTION_POINTER_UP | second, 2, x + dx, y + dy);
+        }
+        touch(view, t, t + 100, MotionEvent.ACTION_UP, 1, x + dx, y + dy);
+    }
+
+    /** Dispatches one event with the given pointers, 40 px apart, the first at (x, y). */
+    public static void touch(View view, long downTime, long time, int action, int pointers, float x, float y) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        for (int i = 0; i < pointers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x + 40 * i;
+            coords[i].y = y;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, pointers, properties, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

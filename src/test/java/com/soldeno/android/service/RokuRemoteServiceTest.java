@@ -4,12 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.github.ayvazj.soldeno.RokuKey;
-import com.github.ayvazj.soldeno.RokuSearchResult;
-import com.github.ayvazj.soldeno.RokuWifiDiscovery;
-import com.soldeno.android.MobileApplicationComponent;
 import com.soldeno.android.RokuTestSupport;
 import com.soldeno.android.screen.main.MainActivity;
-import com.soldeno.android.shared.util.dagger.DaggerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** P10: RokuRemoteService presses keys and launches channels on the saved Roku, else opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RokuRemoteServiceTest extends RokuTestSupport {
-
-    /** Finds the stand-in device "STANDIN<device>" and saves it as the selected Roku (PREF_ROKU_SELECTED). */
-    public static RokuSearchResult saveRoku(int device) {
-        Application app = RuntimeEnvironment.getApplication();
-        List<RokuSearchResult> found = new ArrayList<>();
-        new RokuWifiDiscovery(app).searchForDevicesOnNetwork(found::addAll);
-        for (RokuSearchResult result : found) {
-            if (result.uuid.endsWith("STANDIN" + device)) {
-                ((MobileApplicationComponent) DaggerService.getDaggerComponent(app))
-                        .jsonSharedPreferencesRepository().putObject("PREF_ROKU_SELECTED", result);
-                return result;
-            }
-        }
-        throw new AssertionError("stand-in Roku " + device + " not found in " + found.size() + " results");
-    }
 
     @Test
     public void keyPressAndLaunchReachTheSavedRoku() throws Exception {

@@ -3,10 +3,7 @@ package com.soldeno.android.wear;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.github.ayvazj.soldeno.RokuAppInfo;
 import com.github.ayvazj.soldeno.RokuAppType;
@@ -33,7 +30,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the watch tests: start the watch app, play the phone, touch the remote. */
+/** Helpers of the watch tests: start the watch app, play the phone. */
 public abstract class WatchTestSupport extends RokuTestSupport {
 
     /** Starts the watch app's launcher activity, as the launcher would. */
@@ -92,19 +89,5 @@ public abstract class WatchTestSupport extends RokuTestSupport {
     public static String lastSent() {
         List<String> paths = sentPaths();
         return paths.isEmpty() ? null : paths.get(paths.size() - 1);
-    }
-
-    /** One finger down on the view, moved by dx, dy, and up 100 ms later (0, 0 is a tap). */
-    public static void touch(View view, float dx, float dy) {
-        long down = SystemClock.uptimeMillis();
-        send(view, down, down, MotionEvent.ACTION_DOWN, 100, 100);
-        send(view, down, down + 50, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2);
-        send(view, down, down + 100, MotionEvent.ACTION_UP, 100 + dx, 100 + dy);
-    }
-
-    public static void send(View view, long downTime, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

@@ -1,10 +1,7 @@
 package com.soldeno.android.screen.roku;
 
 import android.app.Application;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.ayvazj.soldeno.RokuDeviceData;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import static com.soldeno.android.service.RokuRemoteServiceTest.saveRoku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,40 +134,5 @@ public class RokuScreenTest extends RokuTestSupport {
         runStartedServices();
         await("keypress/" + key, () -> roku.received().size() > before);
         assertEquals("keypress/" + key, roku.received().get(before));
-    }
-
-    /** A tap (dx = dy = 0) or a 100 ms swipe by (dx, dy) with one or two fingers, in the touch area. */
-    private static void gesture(View view, int fingers, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 3f;
-        float y = view.getHeight() / 3f;
-        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        touch(view, t, t, MotionEvent.ACTION_DOWN, 1, x, y);
-        if (fingers == 2) {
-            touch(view, t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, 2, x, y);
-        }
-        touch(view, t, t + 50, MotionEvent.ACTION_MOVE, fingers, x + dx / 2, y + dy / 2);
-        if (fingers == 2) {
-            touch(view, t, t + 100, MotionEvent.ACTION_POINTER_UP | second, 2, x + dx, y + dy);
-        }
-        touch(view, t, t + 100, MotionEvent.ACTION_UP, 1, x + dx, y + dy);
-    }
-
-    /** Dispatches one event with the given pointers, 40 px apart, the first at (x, y). */
-    private static void touch(View view, long downTime, long time, int action, int pointers, float x, float y) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
-        for (int i = 0; i < pointers; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = x + 40 * i;
-            coords[i].y = y;
-        }
-        MotionEvent event = MotionEvent.obtain(downTime, time, action, pointers, properties, coords, 0, 0, 1, 1, 0, 0,
-                InputDevice.SOURCE_TOUCHSCREEN, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

@@ -84,14 +84,14 @@ public class WearListenerServiceTest extends WatchTestSupport {
         fromPhone("/settings/swipe_inverted", "");
         assertEquals(RokuNavigationBehavior.SWIPE_INVERTED, Settings.getSwipeDirection(controller.get()));
         assertEquals(Arrays.asList("settings"), recorder.events);
-        touch(remote, 0, -200);
+        gesture(remote, 1, 0, -200);
         assertEquals("Down", lastSent());
 
         // A setting that comes while the remote is paused (e.g. under the channels) holds after.
         controller.pause();
         fromPhone("/settings/swipe_natural", "");
         controller.resume();
-        touch(remote, 0, -200);
+        gesture(remote, 1, 0, -200);
         assertEquals("Up", lastSent());
     }
 

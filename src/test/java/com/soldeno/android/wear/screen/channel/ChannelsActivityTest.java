@@ -38,9 +38,9 @@ public class ChannelsActivityTest extends WatchTestSupport {
     public void doubleTapOpensTheChannelsAndATapLaunchesOne() {
         MainActivity remote = launchWatch();
         View navigation = remote.findViewById(R.id.rokuNavigationView);
-        touch(navigation, 0, 0);
+        gesture(navigation, 1, 0, 0);
         advance(100);
-        touch(navigation, 0, 0);
+        gesture(navigation, 1, 0, 0);
         Intent intent = shadowOf(remote).getNextStartedActivity();
         assertEquals(ChannelsActivity.class.getName(), intent.getComponent().getClassName());
         ChannelsActivity activity = Robolectric.buildActivity(ChannelsActivity.class, intent).setup().get();

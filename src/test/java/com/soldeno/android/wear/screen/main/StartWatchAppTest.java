@@ -43,8 +43,8 @@ public class StartWatchAppTest extends WatchTestSupport {
         assertTrue(remote instanceof RokuNavigationView && remote.isShown());
         assertEquals(Arrays.asList("/appInfo"), sentPaths());
 
-        touch(remote, 0, -200);
-        touch(remote, 200, 0);
+        gesture(remote, 1, 0, -200);
+        gesture(remote, 1, 200, 0);
         assertEquals(Arrays.asList("/appInfo", "Up", "Right"), sentPaths());
     }
 
@@ -56,7 +56,7 @@ public class StartWatchAppTest extends WatchTestSupport {
         assertFalse(overlay.isShown());
 
         long down = SystemClock.uptimeMillis();
-        send(activity.findViewById(R.id.rokuNavigationView), down, down, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(activity.findViewById(R.id.rokuNavigationView), down, down, MotionEvent.ACTION_DOWN, 1, 100, 100);
         advance(ViewConfiguration.getLongPressTimeout());
         assertTrue(overlay.isShown());
         assertEquals("TextView: Exit\n", screenText(overlay));
