@@ -12,11 +12,14 @@ import com.google.android.gms.common.api.Status;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Sends messages. On a connected client a message succeeds and is recorded, in send order, in
- * {@link Wearable#sentMessages}; on a client that is not connected its Status fails and nothing
- * is recorded.
+ * Sends messages. On a connected client a message to the peer (NodeApi.PEER_NODE_ID) succeeds and
+ * is recorded, in send order, in {@link Wearable#sentMessages}; on a client that is not connected,
+ * or to any other node, its Status fails and nothing is recorded.
  */
 public class MessageApi {
+
+    /** The status code of a message to a node that is not connected. */
+    private static final int TARGET_NODE_NOT_CONNECTED = 4000;
 
     private final AtomicInteger nextRequestId = new AtomicInteger(1);
 
@@ -26,13 +29,16 @@ public class MessageApi {
     public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data) {
         final Status status;
         final int requestId;
-        if (client.isConnected()) {
+        if (!client.isConnected()) {
+            requestId = -1;
+            status = new Status(Status.API_NOT_CONNECTED);
+        } else if (!NodeApi.PEER_NODE_ID.equals(nodeId)) {
+            requestId = -1;
+            status = new Status(TARGET_NODE_NOT_CONNECTED);
+        } else {
             requestId = nextRequestId.getAndIncrement();
             Wearable.sentMessages.add(new SimpleMessageEvent(path, data, "local", requestId));
             status = new Status(Status.SUCCESS);
-        } else {
-            requestId = -1;
-            status = new Status(Status.API_NOT_CONNECTED);
         }
         return new PendingResult<SendMessageResult>(new SendMessageResult() {
             @Override

@@ -17,7 +17,7 @@ public class SimpleMessageEvent implements MessageEvent {
 
     /** A message from the peer device. */
     public SimpleMessageEvent(String path, byte[] data) {
-        this(path, data, "peer", 0);
+        this(path, data, NodeApi.PEER_NODE_ID, 0);
     }
 
     SimpleMessageEvent(String path, byte[] data, String sourceNodeId, int requestId) {

@@ -78,7 +78,7 @@ public class MobileListenerService extends WearableListenerService {
             startService(RokuRemoteService.newLaunchAppIntent(this,
                     path.substring(SoldenoConstants.ROKU_LAUNCHAPP_PATH.length() + 1)));
         } else if (SoldenoConstants.APP_INFO_PATH.equals(path)) {
-            sendAppInfo();
+            sendAppInfo(messageEvent.getSourceNodeId());
         } else {
             RokuKey key = RokuKey.getValueOf(path);
             if (!RokuKey.UNDEFINED.equals(key)) {
@@ -89,9 +89,9 @@ public class MobileListenerService extends WearableListenerService {
 
     /**
      * Answers with the channels (type appl, as the phone's channel screen lists them) of the saved
-     * Roku; with none saved, or when the list can't be read, nothing is sent.
+     * Roku to the asking node; with none saved, or when the list can't be read, nothing is sent.
      */
-    private void sendAppInfo() {
+    private void sendAppInfo(final String nodeId) {
         RokuSearchResult searchResult = component.jsonSharedPreferencesRepository()
                 .getObject(SoldenoConstants.PREF_ROKU_SELECTED, RokuSearchResult.class);
         if (searchResult == null) {
@@ -111,7 +111,7 @@ public class MobileListenerService extends WearableListenerService {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            sendToWatch(channels);
+                            sendToWatch(nodeId, channels);
                         }
                     }).start();
                 }
@@ -127,7 +127,7 @@ public class MobileListenerService extends WearableListenerService {
     /**
      * Runs on a worker thread: connecting and sending block.
      */
-    private void sendToWatch(List<RokuAppInfo> channels) {
+    private void sendToWatch(String nodeId, List<RokuAppInfo> channels) {
         GoogleApiClient client = new GoogleApiClient.Builder(getApplicationContext())
                 .addApi(Wearable.API)
                 .build();
@@ -136,7 +136,7 @@ public class MobileListenerService extends WearableListenerService {
             return;
         }
         Gson gson = new Gson();
-        sendMessage(client, SoldenoConstants.APP_INFO_PATH,
+        sendMessage(client, nodeId, SoldenoConstants.APP_INFO_PATH,
                 gson.toJson(channels.toArray(new RokuAppInfo[channels.size()])));
         for (RokuAppInfo channel : channels) {
             byte[] icon = download(channel.appImageUrl);
@@ -144,14 +144,14 @@ public class MobileListenerService extends WearableListenerService {
                 JsonObject json = new JsonObject();
                 json.addProperty(SoldenoConstants.APP_INFO_KEY, channel.id);
                 json.addProperty(SoldenoConstants.IMAGE_KEY, Base64.encodeToString(icon, Base64.NO_WRAP));
-                sendMessage(client, SoldenoConstants.IMAGE_PATH, gson.toJson(json));
+                sendMessage(client, nodeId, SoldenoConstants.IMAGE_PATH, gson.toJson(json));
             }
         }
         client.disconnect();
     }
 
-    private void sendMessage(GoogleApiClient client, String path, String data) {
-        if (!Wearable.MessageApi.sendMessage(client, "", path, data.getBytes(UTF_8))
+    private void sendMessage(GoogleApiClient client, String nodeId, String path, String data) {
+        if (!Wearable.MessageApi.sendMessage(client, nodeId, path, data.getBytes(UTF_8))
                 .await(30, TimeUnit.SECONDS).getStatus().isSuccess()) {
             Timber.e("Failed to send " + path);
         }

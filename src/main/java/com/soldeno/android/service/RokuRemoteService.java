@@ -17,6 +17,7 @@ import com.github.ayvazj.soldeno.RokuSearchResult;
 import com.github.ayvazj.soldeno.http.RokuHttpResponse;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 import com.soldeno.android.MobileApplicationComponent;
 import com.soldeno.android.screen.main.MainActivity;
@@ -165,6 +166,13 @@ public class RokuRemoteService extends IntentService {
                 .build();
     }
 
+    @Override
+    public void onDestroy() {
+        // SETTINGS_SYNC may have connected the client; this instance is done with it.
+        googleApiClient.disconnect();
+        super.onDestroy();
+    }
+
     /**
      * Reuses a child scope already registered under this class name on the application context. In
      * that case component stays null and the existing scope's services are used. Only when no
@@ -245,9 +253,13 @@ public class RokuRemoteService extends IntentService {
                     }
                 }
 
-                // Send the RPC
-                Wearable.MessageApi.sendMessage(
-                        googleApiClient, "", "/settings/" + navBehavior, new byte[0]).await(30, TimeUnit.SECONDS);
+                // Send the RPC to each connected device
+                for (Node node : Wearable.NodeApi.getConnectedNodes(googleApiClient).await().getNodes()) {
+                    if (!Wearable.MessageApi.sendMessage(googleApiClient, node.getId(), "/settings/" + navBehavior,
+                            new byte[0]).await(30, TimeUnit.SECONDS).getStatus().isSuccess()) {
+                        Log.e(TAG, "Failed to send the settings to " + node.getId());
+                    }
+                }
             }
         }
     }

@@ -57,7 +57,8 @@ class RokuPresenter extends BaseViewPresenter<RokuView> {
         getDeviceData(selectedRoku);
       } else {
         // With no saved device, discovery runs: exactly one result is picked and saved, two or
-        // more open SelectDeviceScreen, and a null or empty result changes nothing.
+        // more open SelectDeviceScreen, and a null or empty result changes nothing. A failed search
+        // opens SelectDeviceScreen too, whose own search tells the user.
         roku.getRokuSearchResult().subscribe(new Subscriber<Collection<RokuSearchResult>>() {
           @Override
           public void onCompleted() {
@@ -66,7 +67,9 @@ class RokuPresenter extends BaseViewPresenter<RokuView> {
 
           @Override
           public void onError(Throwable e) {
-
+            if (hasView()) {
+              Utils.replaceTop(getContext(), new SelectDeviceScreen());
+            }
           }
 
           @Override

@@ -62,7 +62,11 @@ class SelectDevicePresenter extends BaseViewPresenter<SelectDeviceView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // A failed search is told as one that found nothing.
+                            if (hasView()) {
+                                Flow.get((View) getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString
+                                        (R.string.no_devices_found_message)));
+                            }
                         }
 
                         @Override

@@ -32,12 +32,16 @@ public class SelectableDevice implements Comparable {
 
     @Override
     public int compareTo(Object another) {
-        // Any other value without a usable location ranks below this one. These checks run before
-        // this object's own location is looked at.
+        // Any other value without a usable location ranks below this one, unless this one has none
+        // either: two devices without a location are equal.
         if (another == null) {
             return 1;
         } else if (another instanceof SelectableDevice == false) {
             return 1;
+        } else if ((getRokuSearchResult() == null || TextUtils.isEmpty(getRokuSearchResult().location))
+                && (((SelectableDevice) another).getRokuSearchResult() == null
+                || TextUtils.isEmpty(((SelectableDevice) another).getRokuSearchResult().location))) {
+            return 0;
         } else if (((SelectableDevice) another).getRokuSearchResult() == null) {
             return 1;
         } else if (TextUtils.isEmpty(((SelectableDevice) another).getRokuSearchResult().location)) {

@@ -60,7 +60,7 @@ public abstract class BaseRelativeLayout<T extends Presenter> extends RelativeLa
     public void showProgress() {
         if (progress != null) {
             progress.setVisibility(View.VISIBLE);
-            progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.primary_light), PorterDuff.Mode.SRC_IN);
+            if (progressBar != null) progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.primary_light), PorterDuff.Mode.SRC_IN);
         }
     }
 

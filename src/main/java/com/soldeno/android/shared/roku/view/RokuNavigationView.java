@@ -200,7 +200,7 @@ public class RokuNavigationView extends FrameLayout implements View.OnTouchListe
             @SuppressWarnings("UnusedParameters")
             @Override
             public boolean onSimpleDoubleTap(int fingers, float x, float y) {
-                super.onSimpleTap(fingers, x, y);
+                super.onSimpleDoubleTap(fingers, x, y);
                 Timber.d("onSimpleDoubleTap");
                 // Only a one-finger double tap opens channels. Other counts are consumed with no
                 // action.

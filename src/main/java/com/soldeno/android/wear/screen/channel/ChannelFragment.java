@@ -13,6 +13,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.soldeno.android.wear.R;
 import com.soldeno.android.wear.events.AppImageMapEvent;
@@ -41,6 +43,8 @@ public class ChannelFragment extends Fragment {
     public int imageRes;
 
     GoogleApiClient mGoogleApiClient;
+    /** The phone, looked up once connected; a tap before that, or with none, fails to send. */
+    String mNodeId = "";
 
     @Inject
     WearDataProducer mWearDataProducer;
@@ -75,6 +79,14 @@ public class ChannelFragment extends Fragment {
                 .build();
         // sendMessage only succeeds on a connected client, so a tap needs it connected.
         mGoogleApiClient.connect();
+        Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).setResultCallback(new ResultCallback<NodeApi.GetConnectedNodesResult>() {
+            @Override
+            public void onResult(NodeApi.GetConnectedNodesResult result) {
+                for (Node node : result.getNodes()) {
+                    mNodeId = node.getId();
+                }
+            }
+        });
 
         Bundle args = getArguments();
         // Each argument is optional. Without an image the layout's default stays. Without app info
@@ -101,7 +113,7 @@ public class ChannelFragment extends Fragment {
                     // For example, an app id of "12" gives the path "/launch/12".
                     String launchAppPath = String.format("%s/%s", "/launch", mRokuAppInfo.id);
                     PendingResult<MessageApi.SendMessageResult> result = Wearable.MessageApi.sendMessage(
-                            mGoogleApiClient, "", launchAppPath, new byte[0]);
+                            mGoogleApiClient, mNodeId, launchAppPath, new byte[0]);
 
                     result.setResultCallback(new ResultCallback<MessageApi.SendMessageResult>() {
                         @Override

@@ -227,12 +227,20 @@ public class MainActivity extends Activity
     @Override
     public void onConnected(Bundle connectionHint) {
         Timber.d("onConnected(): Successfully connected to Google API client");
-        // Listeners are attached only after the connection succeeds. "/appInfo" is then sent to
-        // ask for the app list.
+        // Listeners are attached only after the connection succeeds. The phone is then looked up
+        // among the connected nodes, and "/appInfo" is sent to it to ask for the app list.
         Wearable.MessageApi.addListener(googleApiClient, this);
         Wearable.NodeApi.addListener(googleApiClient, this);
 
-        sendMessage("/appInfo");
+        Wearable.NodeApi.getConnectedNodes(googleApiClient).setResultCallback(new ResultCallback<NodeApi.GetConnectedNodesResult>() {
+            @Override
+            public void onResult(NodeApi.GetConnectedNodesResult result) {
+                for (Node peer : result.getNodes()) {
+                    node = peer;
+                }
+                sendMessage("/appInfo");
+            }
+        });
     }
 
     @Override
@@ -299,11 +307,12 @@ public class MainActivity extends Activity
     }
 
     /**
-     * Sends an empty payload with msg as the path. Failures are only logged and never retried.
+     * Sends an empty payload with msg as the path to the tracked node. Without one, and on any
+     * other failure, it is only logged and never retried.
      */
     private void sendMessage(String msg) {
         PendingResult<MessageApi.SendMessageResult> result = Wearable.MessageApi.sendMessage(
-                googleApiClient, "", msg, new byte[0]);
+                googleApiClient, node == null ? "" : node.getId(), msg, new byte[0]);
         result.setResultCallback(new ResultCallback<MessageApi.SendMessageResult>() {
             @Override
             public void onResult(MessageApi.SendMessageResult sendMessageResult) {
