@@ -25,11 +25,6 @@ public class NodeApi {
         public String getId() {
             return PEER_NODE_ID;
         }
-
-        @Override
-        public String toString() {
-            return "Node{id=" + PEER_NODE_ID + "}";
-        }
     };
 
     NodeApi() {
