@@ -25,7 +25,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P11: the phone side of the watch link presses keys, launches channels and answers /appInfo. */
+/** The phone side of the watch link presses keys, launches channels and answers /appInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileListenerServiceTest extends RokuTestSupport {
 

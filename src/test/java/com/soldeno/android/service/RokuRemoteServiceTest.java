@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10: RokuRemoteService presses keys and launches channels on the saved Roku, else opens MainActivity. */
+/** RokuRemoteService presses keys and launches channels on the saved Roku, else opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RokuRemoteServiceTest extends RokuTestSupport {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7: the about screen's version lines, its help link and the three documents it opens. */
+/** The about screen's version lines, its help link and the three documents it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends RokuTestSupport {
 

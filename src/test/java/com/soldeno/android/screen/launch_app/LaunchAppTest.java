@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5: the channels of the saved Roku, launched with a tap; without a usable Roku, the picker or the error screen. */
+/** The channels of the saved Roku, launched with a tap; without a usable Roku, the picker or the error screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAppTest extends RokuTestSupport {
 

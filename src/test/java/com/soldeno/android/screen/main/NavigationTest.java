@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P9: the toolbar each screen sets, the remote's menu, and going back with the up arrow and the Back key. */
+/** The toolbar each screen sets, the remote's menu, and going back with the up arrow and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends RokuTestSupport {
 

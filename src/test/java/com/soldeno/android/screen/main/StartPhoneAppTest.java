@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P1: the app starts on the splash screen, then goes to the terms while they are not accepted, else
+ * The app starts on the splash screen, then goes to the terms while they are not accepted, else
  * to the remote. Also the README's start command for the phone app: it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P3: the remote finds or restores its Roku, and its gestures and buttons press keys on it. */
+/** The remote finds or restores its Roku, and its gestures and buttons press keys on it. */
 @RunWith(RobolectricTestRunner.class)
 public class RokuScreenTest extends RokuTestSupport {
 

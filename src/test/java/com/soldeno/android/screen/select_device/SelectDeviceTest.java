@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P4: the device picker (opened from the remote's menu) lists the Rokus found, a tap saves one and
- * opens the remote, and none found opens the error screen (P8: it shows the title and subtitle given).
+ * The device picker (opened from the remote's menu) lists the Rokus found, a tap saves one and
+ * opens the remote, and none found opens the error screen (it shows the title and subtitle given).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDeviceTest extends RokuTestSupport {

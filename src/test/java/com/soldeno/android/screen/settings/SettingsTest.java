@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P6: the swipe-direction row and checkbox store the setting and sync it to the watch. */
+/** The swipe-direction row and checkbox store the setting and sync it to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends RokuTestSupport {
 

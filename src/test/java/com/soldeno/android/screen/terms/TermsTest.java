@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P2: Accept and Decline on the terms screen each ask to confirm in a dialog first. */
+/** Accept and Decline on the terms screen each ask to confirm in a dialog first. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest extends RokuTestSupport {
 

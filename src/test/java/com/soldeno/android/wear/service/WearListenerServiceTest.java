@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /**
- * W4: the phone's swipe setting is stored on the watch and turns the remote's swipes. W5: the
+ * The phone's swipe setting is stored on the watch and turns the remote's swipes. The
  * phone's channel list and icons reach WearDataProducer, which hands the latest on through the bus,
  * also to a subscriber that comes later; what the phone sends malformed changes nothing.
  */

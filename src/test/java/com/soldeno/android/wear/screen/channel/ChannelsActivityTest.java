@@ -26,9 +26,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * W3: a double tap on the remote opens the channels, one page per channel the phone sent, each with
+ * A double tap on the remote opens the channels, one page per channel the phone sent, each with
  * a placeholder until its icon comes; a tap on a page launches the channel and closes the page.
- * W5: a list and icons that came earlier are shown at once, and a newer list replaces the pages.
+ * A list and icons that came earlier are shown at once, and a newer list replaces the pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WearSoldenoApplication.class)

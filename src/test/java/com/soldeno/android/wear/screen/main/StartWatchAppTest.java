@@ -27,9 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * W1: the watch app starts on the remote, asks the phone for the channel list once connected and
+ * The watch app starts on the remote, asks the phone for the channel list once connected and
  * sends the keys of its gestures to the phone; also the README's start command for the watch app
- * (it prints what the screen shows). W2: a long press shows the exit overlay, a tap on it closes.
+ * (it prints what the screen shows). A long press shows the exit overlay, a tap on it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WearSoldenoApplication.class)
