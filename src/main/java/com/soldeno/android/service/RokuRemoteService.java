@@ -21,6 +21,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 import com.soldeno.android.MobileApplicationComponent;
 import com.soldeno.android.screen.main.MainActivity;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.repository.JsonSharedPreferencesRepository;
 import com.soldeno.android.shared.roku.view.RokuNavigationBehavior;
 import com.soldeno.android.shared.util.dagger.DaggerService;
@@ -104,7 +105,7 @@ public class RokuRemoteService extends IntentService {
 
         Bundle bData = new Bundle();
         String prefval = sharedPreferences.getString(
-                "PREF_NAVIGATION_BEHAVIOR", RokuNavigationBehavior.SWIPE_NATURAL.toString());
+                SoldenoConstants.PREF_NAVIGATION_BEHAVIOR, RokuNavigationBehavior.SWIPE_NATURAL.toString());
         intent.putExtra(RokuAppInfo.class.getSimpleName(), prefval);
 
         intent.setAction(SETTINGS_SYNC);
@@ -255,8 +256,9 @@ public class RokuRemoteService extends IntentService {
 
                 // Send the RPC to each connected device
                 for (Node node : Wearable.NodeApi.getConnectedNodes(googleApiClient).await().getNodes()) {
-                    if (!Wearable.MessageApi.sendMessage(googleApiClient, node.getId(), "/settings/" + navBehavior,
-                            new byte[0]).await(30, TimeUnit.SECONDS).getStatus().isSuccess()) {
+                    if (!Wearable.MessageApi.sendMessage(googleApiClient, node.getId(),
+                            SoldenoConstants.SETTINGS_PATH + "/" + navBehavior, new byte[0])
+                            .await(30, TimeUnit.SECONDS).getStatus().isSuccess()) {
                         Log.e(TAG, "Failed to send the settings to " + node.getId());
                     }
                 }
@@ -272,7 +274,7 @@ public class RokuRemoteService extends IntentService {
      */
     private void initRoku() {
         if (mRokuSearchResult == null) {
-            mRokuSearchResult = jsonPrefRepo.getObject("PREF_ROKU_SELECTED", RokuSearchResult.class);
+            mRokuSearchResult = jsonPrefRepo.getObject(SoldenoConstants.PREF_ROKU_SELECTED, RokuSearchResult.class);
             if (mRokuSearchResult == null) {
                 mRokuExControlClient = null;
 

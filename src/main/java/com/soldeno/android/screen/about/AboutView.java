@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.soldeno.android.BuildConfig;
 import com.soldeno.android.R;
 import com.soldeno.android.shared.util.dagger.DaggerService;
 import com.soldeno.android.util.widget.BaseRelativeLayout;
@@ -46,8 +47,8 @@ public class AboutView extends BaseRelativeLayout<AboutPresenter> {
         super.onFinishInflate();
         // The label's layout text is used as the format pattern. For example, "Version %s" becomes
         // "Version 1.0.1"; a pattern without %s leaves the version out.
-        versionTitle.setText(String.format(versionTitle.getText().toString(), "1.0.1"));
-        versionSummary.setText(String.format("buildTime:%s, sha:%s", "2015-12-30T00:56Z", "6318a47"));
+        versionTitle.setText(String.format(versionTitle.getText().toString(), BuildConfig.VERSION_NAME));
+        versionSummary.setText(String.format("buildTime:%s, sha:%s", BuildConfig.BUILD_TIME, BuildConfig.GIT_SHA));
     }
 
     /**

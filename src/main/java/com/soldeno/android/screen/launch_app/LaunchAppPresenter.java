@@ -13,6 +13,7 @@ import com.soldeno.android.model.RokuManager;
 import com.soldeno.android.screen.error.ErrorScreen;
 import com.soldeno.android.screen.roku.RokuScreen;
 import com.soldeno.android.screen.select_device.SelectDeviceScreen;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.repository.JsonSharedPreferencesRepository;
 import com.soldeno.android.shared.util.lifecycle.BaseViewPresenter;
 import com.soldeno.android.toolbar.ToolbarConfig;
@@ -56,7 +57,7 @@ class LaunchAppPresenter extends BaseViewPresenter<LaunchAppView> {
 
             // A null result means no device has been chosen yet, so the device selection screen is
             // shown instead.
-            selectedRoku = jsonPrefRepo.getObject("PREF_ROKU_SELECTED", RokuSearchResult.class);
+            selectedRoku = jsonPrefRepo.getObject(SoldenoConstants.PREF_ROKU_SELECTED, RokuSearchResult.class);
             if (selectedRoku == null) {
                 Utils.replaceTop(getContext(), new SelectDeviceScreen());
             } else {

@@ -11,6 +11,7 @@ import com.soldeno.android.R;
 import com.soldeno.android.model.RokuManager;
 import com.soldeno.android.screen.select_device.SelectDeviceScreen;
 import com.soldeno.android.service.RokuRemoteService;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.repository.JsonSharedPreferencesRepository;
 import com.soldeno.android.shared.util.lifecycle.BaseViewPresenter;
 import com.soldeno.android.toolbar.ToolbarConfig;
@@ -51,7 +52,7 @@ class RokuPresenter extends BaseViewPresenter<RokuView> {
 
       // A device saved under PREF_ROKU_SELECTED skips discovery; initRoku reads the same key and
       // the single-result branch below writes it.
-      selectedRoku = jsonPrefRepo.getObject("PREF_ROKU_SELECTED", RokuSearchResult.class);
+      selectedRoku = jsonPrefRepo.getObject(SoldenoConstants.PREF_ROKU_SELECTED, RokuSearchResult.class);
 
       if (selectedRoku != null) {
         getDeviceData(selectedRoku);
@@ -82,7 +83,7 @@ class RokuPresenter extends BaseViewPresenter<RokuView> {
                   selectedRoku = searchResults.iterator().next();
                   roku.setRokuSearchResult(selectedRoku);
                   getDeviceData(selectedRoku);
-                  jsonPrefRepo.putObject("PREF_ROKU_SELECTED", selectedRoku);
+                  jsonPrefRepo.putObject(SoldenoConstants.PREF_ROKU_SELECTED, selectedRoku);
                 } else {
                   Flow.get(getView()).set(new SelectDeviceScreen());
                 }
@@ -133,7 +134,7 @@ class RokuPresenter extends BaseViewPresenter<RokuView> {
    */
   public void initRoku() {
     if (this.hasView()) {
-      RokuSearchResult rokuSearchResult = jsonPrefRepo.getObject("PREF_ROKU_SELECTED", RokuSearchResult.class);
+      RokuSearchResult rokuSearchResult = jsonPrefRepo.getObject(SoldenoConstants.PREF_ROKU_SELECTED, RokuSearchResult.class);
       if (rokuSearchResult == null) {
         Utils.replaceTop(getContext(), new SelectDeviceScreen());
       }

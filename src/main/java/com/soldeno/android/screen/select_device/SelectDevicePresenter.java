@@ -9,6 +9,7 @@ import com.soldeno.android.R;
 import com.soldeno.android.model.RokuManager;
 import com.soldeno.android.screen.error.ErrorScreen;
 import com.soldeno.android.screen.roku.RokuScreen;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.repository.JsonSharedPreferencesRepository;
 import com.soldeno.android.shared.util.lifecycle.BaseViewPresenter;
 import com.soldeno.android.toolbar.ToolbarConfig;
@@ -128,7 +129,7 @@ class SelectDevicePresenter extends BaseViewPresenter<SelectDeviceView> {
         if (device.getRokuSearchResult() != null) {
             // Stored as JSON under "PREF_ROKU_SELECTED", so any code that reads it must use the
             // same key.
-            jsonPrefRepo.putObject("PREF_ROKU_SELECTED", device.getRokuSearchResult());
+            jsonPrefRepo.putObject(SoldenoConstants.PREF_ROKU_SELECTED, device.getRokuSearchResult());
             roku.setRokuSearchResult(device.getRokuSearchResult());
             roku.setRokuDeviceData(device.getRokuDeviceData());
         }

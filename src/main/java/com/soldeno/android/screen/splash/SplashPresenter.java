@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.soldeno.android.screen.roku.RokuScreen;
 import com.soldeno.android.screen.terms.TermsScreen;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.util.lifecycle.BaseViewPresenter;
 import com.soldeno.android.toolbar.ToolbarConfig;
 import com.soldeno.android.toolbar.ToolbarOwner;
@@ -38,7 +39,7 @@ class SplashPresenter extends BaseViewPresenter<SplashView> {
         if (hasView()) {
             // A missing key reads as false, so until the flag is stored the user is sent to the
             // terms screen.
-            boolean termsAccepted = prefs.getBoolean("EULA_KEY", false);
+            boolean termsAccepted = prefs.getBoolean(SoldenoConstants.EULA_KEY, false);
             if(termsAccepted) {
                 Timber.i("Navigating to Home screen");
                 Utils.replaceTop(getContext(), new RokuScreen());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.soldeno.android.events.ExitAppEvent;
 import com.soldeno.android.screen.roku.RokuScreen;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.util.lifecycle.BaseViewPresenter;
 import com.soldeno.android.toolbar.ToolbarConfig;
 import com.soldeno.android.toolbar.ToolbarOwner;
@@ -55,7 +56,7 @@ class TermsPresenter extends BaseViewPresenter<TermsView> {
   public void decline() {
     if (hasView()) {
       //REMOVE ANY PREFERENCE RELATED TO ACCEPTING TERMS OF SERVICES
-      prefs.edit().remove("EULA_KEY").commit();
+      prefs.edit().remove(SoldenoConstants.EULA_KEY).commit();
       bus.post(new ExitAppEvent());
     }
   }
@@ -64,7 +65,7 @@ class TermsPresenter extends BaseViewPresenter<TermsView> {
     // is replaced.
     if (hasView()) {
       //ADD A SHARED PREFERENCE SAYING THE USER HAS ACCEPTED TERMS OF SERVICES
-      prefs.edit().putBoolean("EULA_KEY", true).commit();
+      prefs.edit().putBoolean(SoldenoConstants.EULA_KEY, true).commit();
       Utils.replaceTop(getContext(), new RokuScreen());
     }
   }

@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.wear.R;
 import com.soldeno.android.wear.events.AppImageMapEvent;
 import com.soldeno.android.wear.model.ParcelableRokuAppInfo;
@@ -111,7 +112,7 @@ public class ChannelFragment extends Fragment {
 
                     Timber.d("setOnClickListener");
                     // For example, an app id of "12" gives the path "/launch/12".
-                    String launchAppPath = String.format("%s/%s", "/launch", mRokuAppInfo.id);
+                    String launchAppPath = String.format("%s/%s", SoldenoConstants.ROKU_LAUNCHAPP_PATH, mRokuAppInfo.id);
                     PendingResult<MessageApi.SendMessageResult> result = Wearable.MessageApi.sendMessage(
                             mGoogleApiClient, mNodeId, launchAppPath, new byte[0]);
 

@@ -24,6 +24,7 @@ import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.googlecode.eyesfree.inputmethod.MultitouchGestureDetector;
 import com.soldeno.android.shared.Settings;
+import com.soldeno.android.shared.SoldenoConstants;
 import com.soldeno.android.shared.roku.view.RokuNavigationView;
 import com.soldeno.android.shared.roku.view.SwipeGestureListener;
 import com.soldeno.android.shared.util.dagger.DaggerService;
@@ -238,7 +239,7 @@ public class MainActivity extends Activity
                 for (Node peer : result.getNodes()) {
                     node = peer;
                 }
-                sendMessage("/appInfo");
+                sendMessage(SoldenoConstants.APP_INFO_PATH);
             }
         });
     }
