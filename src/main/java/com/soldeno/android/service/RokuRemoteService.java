@@ -72,7 +72,6 @@ public class RokuRemoteService extends IntentService {
     public static Intent newIntent(Context context, RokuKey key) {
         Intent intent = new Intent(context, RokuRemoteService.class);
 
-        Bundle bData = new Bundle();
         if (key != null)
             intent.putExtra(RokuKey.class.getSimpleName(), key.toString());
 
@@ -87,7 +86,6 @@ public class RokuRemoteService extends IntentService {
     public static Intent newIntent(Context context, RokuAppInfo appInfo) {
         Intent intent = new Intent(context, RokuRemoteService.class);
 
-        Bundle bData = new Bundle();
         if (appInfo != null)
             intent.putExtra(RokuAppInfo.class.getSimpleName(), appInfo.id);
 
@@ -103,7 +101,6 @@ public class RokuRemoteService extends IntentService {
     public static Intent newIntent(Context context, SharedPreferences sharedPreferences) {
         Intent intent = new Intent(context, RokuRemoteService.class);
 
-        Bundle bData = new Bundle();
         String prefval = sharedPreferences.getString(
                 SoldenoConstants.PREF_NAVIGATION_BEHAVIOR, RokuNavigationBehavior.SWIPE_NATURAL.toString());
         intent.putExtra(RokuAppInfo.class.getSimpleName(), prefval);
@@ -118,7 +115,6 @@ public class RokuRemoteService extends IntentService {
     public static Intent newLaunchAppIntent(Context context, String appId) {
         Intent intent = new Intent(context, RokuRemoteService.class);
 
-        Bundle bData = new Bundle();
         if (appId != null)
             intent.putExtra(RokuAppInfo.class.getSimpleName(), appId);
 

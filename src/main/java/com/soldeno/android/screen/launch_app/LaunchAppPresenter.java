@@ -1,7 +1,6 @@
 package com.soldeno.android.screen.launch_app;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -72,7 +71,7 @@ class LaunchAppPresenter extends BaseViewPresenter<LaunchAppView> {
                     @Override
                     public void onError(Throwable e) {
                         if (hasView()) {
-                            Flow.get((View) getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString(R.string.no_devices_found_message)));
+                            Flow.get(getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString(R.string.no_devices_found_message)));
                         }
                     }
 
@@ -83,7 +82,7 @@ class LaunchAppPresenter extends BaseViewPresenter<LaunchAppView> {
                             if (appInfos != null && appInfos.size() > 0) {
                                 view.setAppList(appInfos);
                             } else {
-                                Flow.get((View) getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString(R.string.no_devices_found_message)));
+                                Flow.get(getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString(R.string.no_devices_found_message)));
                             }
                         }
                     }

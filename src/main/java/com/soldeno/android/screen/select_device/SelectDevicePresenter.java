@@ -1,7 +1,6 @@
 package com.soldeno.android.screen.select_device;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.github.ayvazj.soldeno.RokuDeviceData;
 import com.github.ayvazj.soldeno.RokuSearchResult;
@@ -65,7 +64,7 @@ class SelectDevicePresenter extends BaseViewPresenter<SelectDeviceView> {
                         public void onError(Throwable e) {
                             // A failed search is told as one that found nothing.
                             if (hasView()) {
-                                Flow.get((View) getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString
+                                Flow.get(getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString
                                         (R.string.no_devices_found_message)));
                             }
                         }
@@ -101,7 +100,7 @@ class SelectDevicePresenter extends BaseViewPresenter<SelectDeviceView> {
                                                 });
                                     }
                                 } else {
-                                    Flow.get((View) getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString
+                                    Flow.get(getView()).set(new ErrorScreen(getString(R.string.no_devices_found), getString
                                             (R.string.no_devices_found_message)));
                                 }
                             }
