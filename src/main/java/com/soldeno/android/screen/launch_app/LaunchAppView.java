@@ -102,7 +102,7 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
         public void onBindViewHolder(AppInfoHolder holder, int pos) {
             // Skips the header and ad rows, which have no list entry.
             if (appInfoList.size() > 0 && getItemViewType(pos) == ITEM_VIEW_TYPE_ITEM) {
-                holder.bindAvailableDevice(appInfoList.get(pos-1-pos/10));
+                holder.bindAppInfo(appInfoList.get(pos-1-pos/10));
             }
         }
 
@@ -150,7 +150,7 @@ public class LaunchAppView extends BaseRelativeLayout<LaunchAppPresenter> {
             itemView.setOnClickListener(this);
         }
 
-        public void bindAvailableDevice(RokuAppInfo rokuAppInfo) {
+        public void bindAppInfo(RokuAppInfo rokuAppInfo) {
             appInfo = rokuAppInfo;
             // Only item rows are bound; header and ad holders are left unchanged.
             if (getItemViewType() == AppInfoAdapter.ITEM_VIEW_TYPE_ITEM) {

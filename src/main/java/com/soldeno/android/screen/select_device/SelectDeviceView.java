@@ -101,7 +101,7 @@ public class SelectDeviceView extends BaseRelativeLayout<SelectDevicePresenter> 
     private class AvailableDeviceAdapter extends RecyclerView.Adapter<AvailableDeviceHolder> {
 
         @Override
-        public AvailableDeviceHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        public AvailableDeviceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_roku, parent, false);
             return new AvailableDeviceHolder(view);
         }
